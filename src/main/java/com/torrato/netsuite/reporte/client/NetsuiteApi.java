@@ -11,9 +11,9 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Token-based auth: NetSuite accepts HMAC-SHA256 signatures only.
+ * NetSuite's token-based auth takes HMAC-SHA256 signatures only.
  */
-public class NetsuiteApi extends DefaultApi10a {
+public class NetsuiteApi extends DefaultApi10a implements SignatureService {
 
   private static final String HOST = "https://rest.netsuite.com";
 
@@ -34,23 +34,23 @@ public class NetsuiteApi extends DefaultApi10a {
 
   @Override
   public SignatureService getSignatureService() {
-    return new SignatureService() {
-      @Override
-      public String getSignature(String baseString, String apiSecret, String tokenSecret) {
-        try {
-          String key = OAuthEncoder.encode(apiSecret) + '&' + OAuthEncoder.encode(tokenSecret);
-          Mac mac = Mac.getInstance("HmacSHA256");
-          mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-          return Base64.getEncoder().encodeToString(mac.doFinal(baseString.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-          throw new OAuthSignatureException(baseString, e);
-        }
-      }
+    return this;
+  }
 
-      @Override
-      public String getSignatureMethod() {
-        return "HMAC-SHA256";
-      }
-    };
+  @Override
+  public String getSignature(String baseString, String apiSecret, String tokenSecret) {
+    try {
+      String key = OAuthEncoder.encode(apiSecret) + '&' + OAuthEncoder.encode(tokenSecret);
+      Mac mac = Mac.getInstance("HmacSHA256");
+      mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+      return Base64.getEncoder().encodeToString(mac.doFinal(baseString.getBytes(StandardCharsets.UTF_8)));
+    } catch (Exception e) {
+      throw new OAuthSignatureException(baseString, e);
+    }
+  }
+
+  @Override
+  public String getSignatureMethod() {
+    return "HMAC-SHA256";
   }
 }

@@ -23,7 +23,7 @@ public class NetsuiteOAuth1Service {
   private final ObjectMapper mapper = new ObjectMapper();
   
   private URI getDomainUri(String accountId){
-    URI dataCenterURLUri = URI.create("https://rest.netsuite.com/rest/datacenterurls?account=" +accountId);
+    URI dataCenterURLUri = URI.create(System.getProperty("netsuite.url", "https://rest.netsuite.com") + "/rest/datacenterurls?account=" +accountId);
     return dataCenterURLUri;
   }
 

@@ -1,8 +1,5 @@
 package com.torrato.netsuite.reporte.dto;
 
-/**
- * Token-based-auth credentials and the restlet deployment to call.
- */
 public class SecurityParamsDTO {
 
 	private final String clientId;
