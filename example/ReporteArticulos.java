@@ -21,7 +21,8 @@ public class ReporteArticulos {
     var listas = new NetsuiteOAuth1Service().exchange(p.getProperty("account"), Verb.GET, null, params, null, Map.of());
     Map<String, String> filtros = new HashMap<>();
     for (int i = 2; i < args.length; i++) {
-      filtros.put(args[i].split("=")[0], args[i].split("=", 2)[1]);
+      String[] filtro = args[i].split("=", 2);
+      filtros.put(filtro[0], filtro[1]);
     }
     new NetsuiteOAuth1Service().exchange(p.getProperty("account"), Verb.GET, null, params, args[1], filtros);
     SwingUtilities.invokeLater(() -> {
