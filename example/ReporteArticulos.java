@@ -1,4 +1,3 @@
-/* Example: the lookup lists, a report, and the classifications in a combo box. */
 import com.github.scribejava.core.model.Verb;
 import com.torrato.netsuite.reporte.client.NetsuiteOAuth1Service;
 import com.torrato.netsuite.reporte.dto.SecurityParamsDTO;

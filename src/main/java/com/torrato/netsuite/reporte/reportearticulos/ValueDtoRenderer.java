@@ -19,7 +19,7 @@ public class ValueDtoRenderer implements ListCellRenderer<ValueDTO> {
 
 		// The two leading spaces count toward the 35-character limit. For example, a 40-character
 		// label becomes 32 characters plus "..." for exactly 35.
-		String descripcion = "  " + value.getLabel();
+		String descripcion = "  " + (value == null ? "" : value.getLabel());
 		if(descripcion.length()>35) {
 			descripcion = descripcion.substring(0,32)+"...";
 		}

@@ -14,12 +14,13 @@ class ValueDtoRendererTest {
 		ValueDTO value = new ValueDTO();
 		value.setLabel(label);
 		JList<ValueDTO> list = new JList<>(new ValueDTO[] { value });
-		return ((JLabel) new ValueDtoRenderer().getListCellRendererComponent(list, value, 0, false, false)).getText();
+		return ((JLabel) new ValueDtoRenderer().getListCellRendererComponent(list, label == null ? null : value, 0, false, false)).getText();
 	}
 
 	@Test
 	void indentsAndCutsLabels() {
 		assertEquals("  Tornillos", render("Tornillos"));
+		assertEquals("  ", render(null));
 		String cut = render("Tornillo hexagonal de acero inoxidable 3/8 x 2");
 		assertEquals("  Tornillo hexagonal de acero in...", cut);
 		assertEquals(35, cut.length());
