@@ -43,10 +43,10 @@ public class NetsuiteOAuth1Service {
    
 
   /**
-   * realm serves as both the account for the domain lookup and the OAuth realm. endpoint is sent
+   * realm serves as both the account for the domain lookup and the OAuth realm. payload is sent
    * as the request body. map must not be null, because forEach is called on it.
    */
-  public ResponseApiDto exchange(String realm, Verb verb, String endpoint,  SecurityParamsDTO securityParamsDTO, String reportType, Map<String, String> map )
+  public ResponseApiDto exchange(String realm, Verb verb, String payload,  SecurityParamsDTO securityParamsDTO, String reportType, Map<String, String> map )
       throws Exception {
     String dataCenterRest = getDomains(realm).getRestDomain();
     System.out.println("RestDataCenter: "+ dataCenterRest);
@@ -66,9 +66,9 @@ public class NetsuiteOAuth1Service {
         	request.addQuerystringParameter(key, val);
         });
         
-        // When endpoint is null, the request has no payload.
-        if (Objects.nonNull(endpoint)) {
-            request.setPayload(endpoint);
+        // When payload is null, the request has no payload.
+        if (Objects.nonNull(payload)) {
+            request.setPayload(payload);
             System.out.println("Request : " + request.getStringPayload());
         }
         
