@@ -23,8 +23,7 @@ public class NetsuiteOAuth1Service {
   private final ObjectMapper mapper = new ObjectMapper();
   
   private URI getDomainUri(String accountId){
-    URI dataCenterURLUri = URI.create(System.getProperty("netsuite.url", "https://rest.netsuite.com") + "/rest/datacenterurls?account=" +accountId);
-    return dataCenterURLUri;
+    return URI.create(System.getProperty("netsuite.url", "https://rest.netsuite.com") + "/rest/datacenterurls?account=" +accountId);
   }
 
   /**
@@ -35,8 +34,7 @@ public class NetsuiteOAuth1Service {
     HttpClient httpClient = HttpClient.newBuilder().build();
     HttpRequest httpRequest = HttpRequest.newBuilder().uri(getDomainUri(realm)).build();
     HttpResponse<String> httpResponse = httpClient.send(httpRequest, HttpResponse.BodyHandlers.ofString());
-    Domains domains = mapper.readValue(httpResponse.body(), Domains.class);
-    return domains;
+    return mapper.readValue(httpResponse.body(), Domains.class);
   }
   
   
